@@ -1,0 +1,298 @@
+package com.media.wifi.masterkey;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a.d;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.c;
+import com.google.android.gms.location.LocationRequest;
+import com.media.wifi.masterkey.menu.MenuHelper;
+import com.media.wifi.masterkey.navigation.MenuAction;
+import com.media.wifi.masterkey.navigation.Navigator;
+import com.media.wifi.masterkey.settings.AppSettings;
+import com.media.wifi.masterkey.wifi.StateListener;
+import com.media.wifi.masterkey.wifi.band.Band;
+import com.soft.wifi.wifikey.keyview.master.password.show.recovery.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity_Analyzer extends android.support.v7.app.f implements SharedPreferences.OnSharedPreferenceChangeListener, NavigationView.a, c.b, c.c_2, com.google.android.gms.location.f {
+    private StateListener stateListener;
+    private String lastBand;
+    private MenuHelper menuHelper;
+    private Navigator navigator;
+    private com.google.android.gms.ads.a.f interstitialAd;
+    private MenuAction startPage;
+    private com.google.android.gms.common.api.c apiClient;
+    private Location lastLocation;
+    private ThemeTracker themeTracker;
+
+    private void updateBand(AppState state) {
+        String newBand = state.getSettings().getBand();
+        if (!newBand.equals(this.lastBand)) {
+            state.getConfiguration().setChannelPair(Band.GHZ5.getChannels().getChannelPair(newBand));
+            this.lastBand = newBand;
+        }
+
+    }
+
+    private void startLocationUpdates() {
+        if (this.apiClient != null && this.apiClient.d() && android.support.v4.b.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            this.lastLocation = com.google.android.gms.location.g.b.a(this.apiClient);
+            LocationRequest mLocationRequest = new LocationRequest();
+            mLocationRequest.a(3000L);
+            mLocationRequest.b(3000L);
+            mLocationRequest.a(100);
+            com.google.android.gms.location.h.a builder = new com.google.android.gms.location.h.a().a(mLocationRequest);
+            builder.a(true);
+            com.google.android.gms.location.g.b.a(this.apiClient, mLocationRequest, this);
+            com.google.android.gms.location.g.d.a(this.apiClient, builder.a()).a(new com.google.android.gms.common.api.h<com.google.android.gms.location.i>() {
+                public void a(com.google.android.gms.location.i locationSettingsResult) {
+                    Status status = locationSettingsResult.a();
+                    switch (status.f()) {
+                        // location settings are satisfied
+                        case 0:
+                            if (android.support.v4.b.a_2.a(MainActivity_Analyzer.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                MainActivity_Analyzer.this.lastLocation = com.google.android.gms.location.g.b.a(MainActivity_Analyzer.this.apiClient);
+                                return;
+                            }
+                            return;
+                        // resolution required: ask the user to change the settings
+                        case 6:
+                            try {
+                                status.a(MainActivity_Analyzer.this, 1);
+                                return;
+                            } catch (IntentSender.SendIntentException e) {
+                                return;
+                            }
+                        default:
+                            return;
+                    }
+                }
+            });
+        }
+    }
+
+    private void checkLocationPermission() {
+        if (android.support.v4.b.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            startLocationUpdates();
+            return;
+        }
+        List<String> permissionsNeeded = new ArrayList();
+        permissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
+        if (!permissionsNeeded.isEmpty()) {
+            android.support.v4.a.a.a(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2);
+        }
+    }
+
+    private boolean isLargeScreen() {
+        // large or xlarge screen size
+        int screenSize = getResources().getConfiguration().screenLayout & 15;
+        return screenSize == 3 || screenSize == 4;
+    }
+
+    private void restartActivity() {
+        finish();
+        Intent intent = new Intent(this, MainActivity_Analyzer.class);
+        // NEW_TASK | SINGLE_TOP | CLEAR_TOP | CLEAR_TASK
+        intent.addFlags(872448000);
+        startActivity(intent);
+    }
+
+    private boolean closeDrawer() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // 8388611 is the start gravity
+        if (!drawer.g(8388611)) {
+            return false;
+        }
+        drawer.f(8388611);
+        return true;
+    }
+
+    public void a(int cause) {
+    }
+
+    public void a(Location location) {
+        this.lastLocation = location;
+        if (this.lastLocation != null) {
+            Double latitude = Double.valueOf(this.lastLocation.getLatitude());
+            Double longitude = Double.valueOf(this.lastLocation.getLongitude());
+        }
+    }
+
+    public void a(Bundle connectionHint) {
+        checkLocationPermission();
+    }
+
+    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    }
+
+    void setMenuHelper(MenuHelper helper) {
+        this.menuHelper = helper;
+    }
+
+    public boolean a(MenuItem item) {
+        try {
+            closeDrawer();
+            MenuAction.find(item.getItemId()).activate(this, item);
+        } catch (Exception e) {
+            restartActivity();
+        }
+        return true;
+    }
+
+    public void initInterstitialAd() {
+        this.interstitialAd = new com.google.android.gms.ads.a.f(this);
+        this.interstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
+        this.interstitialAd.a(new d.a().a());
+    }
+
+    public void refreshNavigation() {
+        this.navigator.getCurrentAction().update(this);
+    }
+
+    public Navigator getNavigator() {
+        return this.navigator;
+    }
+
+    public MenuHelper getMenuHelper() {
+        return this.menuHelper;
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 1:
+                switch (resultCode) {
+                    // RESULT_OK
+                    case -1:
+                        startLocationUpdates();
+                        return;
+                    // RESULT_CANCELED
+                    case 0:
+                        finish();
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public void onBackPressed() {
+        if (!closeDrawer()) {
+            if (this.startPage.equals(this.navigator.getCurrentAction())) {
+                super.onBackPressed();
+            } else {
+                this.navigator.setCurrentAction(this.startPage);
+                a(this.navigator.getCurrentMenuItem());
+            }
+        }
+        if (this.interstitialAd.a()) {
+            this.interstitialAd.b();
+        }
+        initInterstitialAd();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        AppState state = AppState.INSTANCE;
+        state.initialize(this, isLargeScreen());
+        AppSettings appSettings = state.getSettings();
+        appSettings.initialize();
+        setTheme(appSettings.getThemeStyle().getResourceId());
+        updateBand(state);
+        this.themeTracker = new ThemeTracker(appSettings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+        initInterstitialAd();
+        final AdView adView = (AdView) findViewById(R.id.adView);
+        adView.a(new com.google.android.gms.ads.c_2.a().a());
+        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+            public void a() {
+                adView.setVisibility(0);
+            }
+        });
+        appSettings.registerListener(this);
+        setMenuHelper(new MenuHelper());
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setOnClickListener(new ToolbarClickListener());
+        // use the toolbar as the action bar
+        a(toolbar);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.c toggle = new android.support.v7.app.c(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(toggle);
+        toggle.a();
+        this.startPage = appSettings.getStartPage();
+        this.navigator = new Navigator(this, this.startPage);
+        a(this.navigator.getCurrentMenuItem());
+        this.stateListener = new StateListener(this);
+        state.getScanner().register(this.stateListener);
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.menuHelper.create(this, menu);
+        refreshNavigation();
+        return true;
+    }
+
+    protected void onDestroy() {
+        AppState.INSTANCE.getScanner().unregister(this.stateListener);
+        super.onDestroy();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        this.menuHelper.select(item);
+        refreshNavigation();
+        return true;
+    }
+
+    protected void onPause() {
+        this.menuHelper.pause();
+        refreshNavigation();
+        super.onPause();
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+        if (android.support.v4.b.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            startLocationUpdates();
+        }
+    }
+
+    protected void onResume() {
+        super.onResume();
+        this.menuHelper.resume();
+        refreshNavigation();
+    }
+
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        AppState state = AppState.INSTANCE;
+        if (this.themeTracker.hasChanged(state.getSettings())) {
+            restartActivity();
+            return;
+        }
+        updateBand(state);
+        state.getScanner().update();
+        refreshNavigation();
+    }
+
+    private class ToolbarClickListener implements View.OnClickListener {
+
+        public void onClick(View v) {
+            if (MainActivity_Analyzer.this.navigator.getCurrentAction().isBandSwitchable()) {
+                AppState.INSTANCE.getSettings().toggleBand();
+            }
+        }
+    }
+}
