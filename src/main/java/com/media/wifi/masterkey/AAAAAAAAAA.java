@@ -4,11 +4,12 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.soft.wifi.wifikey.keyview.master.password.show.recovery.R;
 
-public class AAAAAAAAAA extends android.support.v7.app.b {
+public class AAAAAAAAAA extends AppCompatActivity {
     TextView wifiInfoView;
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,14 @@
 package com.media.wifi.masterkey;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.soft.wifi.wifikey.keyview.master.password.show.recovery.R;
 
-public class About_chabi extends android.support.v7.app.f {
+public class About_chabi extends AppCompatActivity {
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -15,8 +18,8 @@ public class About_chabi extends android.support.v7.app.f {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_chabi);
         final AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.c_2.a().a());
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             public void a() {
                 adView.setVisibility(0);
             }

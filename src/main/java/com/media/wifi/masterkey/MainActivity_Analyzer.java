@@ -6,17 +6,29 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a.d;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 import com.media.wifi.masterkey.menu.MenuHelper;
 import com.media.wifi.masterkey.navigation.MenuAction;
 import com.media.wifi.masterkey.navigation.Navigator;
@@ -28,14 +40,14 @@ import com.soft.wifi.wifikey.keyview.master.password.show.recovery.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity_Analyzer extends android.support.v7.app.f implements SharedPreferences.OnSharedPreferenceChangeListener, NavigationView.a, c.b, c.c_2, com.google.android.gms.location.f {
+public class MainActivity_Analyzer extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener, NavigationView.OnNavigationItemSelectedListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     private StateListener stateListener;
     private String lastBand;
     private MenuHelper menuHelper;
     private Navigator navigator;
     private com.google.android.gms.ads.a.f interstitialAd;
     private MenuAction startPage;
-    private com.google.android.gms.common.api.c apiClient;
+    private GoogleApiClient apiClient;
     private Location lastLocation;
     private ThemeTracker themeTracker;
 
@@ -49,30 +61,30 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
     }
 
     private void startLocationUpdates() {
-        if (this.apiClient != null && this.apiClient.d() && android.support.v4.b.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.lastLocation = com.google.android.gms.location.g.b.a(this.apiClient);
+        if (this.apiClient != null && this.apiClient.isConnected() && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
             LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.a(3000L);
-            mLocationRequest.b(3000L);
-            mLocationRequest.a(100);
-            com.google.android.gms.location.h.a builder = new com.google.android.gms.location.h.a().a(mLocationRequest);
-            builder.a(true);
-            com.google.android.gms.location.g.b.a(this.apiClient, mLocationRequest, this);
-            com.google.android.gms.location.g.d.a(this.apiClient, builder.a()).a(new com.google.android.gms.common.api.h<com.google.android.gms.location.i>() {
-                public void a(com.google.android.gms.location.i locationSettingsResult) {
-                    Status status = locationSettingsResult.a();
-                    switch (status.f()) {
+            mLocationRequest.setInterval(3000L);
+            mLocationRequest.setFastestInterval(3000L);
+            mLocationRequest.setPriority(100);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
+            builder.setAlwaysShow(true);
+            LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, mLocationRequest, this);
+            LocationServices.SettingsApi.checkLocationSettings(this.apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
+                public void onResult(LocationSettingsResult locationSettingsResult) {
+                    Status status = locationSettingsResult.getStatus();
+                    switch (status.getStatusCode()) {
                         // location settings are satisfied
                         case 0:
-                            if (android.support.v4.b.a_2.a(MainActivity_Analyzer.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                                MainActivity_Analyzer.this.lastLocation = com.google.android.gms.location.g.b.a(MainActivity_Analyzer.this.apiClient);
+                            if (ContextCompat.checkSelfPermission(MainActivity_Analyzer.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                MainActivity_Analyzer.this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(MainActivity_Analyzer.this.apiClient);
                                 return;
                             }
                             return;
                         // resolution required: ask the user to change the settings
                         case 6:
                             try {
-                                status.a(MainActivity_Analyzer.this, 1);
+                                status.startResolutionForResult(MainActivity_Analyzer.this, 1);
                                 return;
                             } catch (IntentSender.SendIntentException e) {
                                 return;
@@ -86,14 +98,14 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
     }
 
     private void checkLocationPermission() {
-        if (android.support.v4.b.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             startLocationUpdates();
             return;
         }
         List<String> permissionsNeeded = new ArrayList();
         permissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
         if (!permissionsNeeded.isEmpty()) {
-            android.support.v4.a.a.a(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2);
+            ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2);
         }
     }
 
@@ -114,17 +126,17 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
     private boolean closeDrawer() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 8388611 is the start gravity
-        if (!drawer.g(8388611)) {
+        if (!drawer.isDrawerOpen(8388611)) {
             return false;
         }
-        drawer.f(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         this.lastLocation = location;
         if (this.lastLocation != null) {
             Double latitude = Double.valueOf(this.lastLocation.getLatitude());
@@ -132,18 +144,18 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
         }
     }
 
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         checkLocationPermission();
     }
 
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     void setMenuHelper(MenuHelper helper) {
         this.menuHelper = helper;
     }
 
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         try {
             closeDrawer();
             MenuAction.find(item.getItemId()).activate(this, item);
@@ -197,7 +209,7 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
                 super.onBackPressed();
             } else {
                 this.navigator.setCurrentAction(this.startPage);
-                a(this.navigator.getCurrentMenuItem());
+                onNavigationItemSelected(this.navigator.getCurrentMenuItem());
             }
         }
         if (this.interstitialAd.a()) {
@@ -218,8 +230,8 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
         setContentView(R.layout.main_activity);
         initInterstitialAd();
         final AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.c_2.a().a());
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             public void a() {
                 adView.setVisibility(0);
             }
@@ -229,16 +241,18 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setOnClickListener(new ToolbarClickListener());
         // use the toolbar as the action bar
-        a(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.c toggle = new android.support.v7.app.c(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         this.startPage = appSettings.getStartPage();
         this.navigator = new Navigator(this, this.startPage);
-        a(this.navigator.getCurrentMenuItem());
+        onNavigationItemSelected(this.navigator.getCurrentMenuItem());
         this.stateListener = new StateListener(this);
         state.getScanner().register(this.stateListener);
+        this.apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
+        this.apiClient.connect();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -265,7 +279,7 @@ public class MainActivity_Analyzer extends android.support.v7.app.f implements S
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        if (android.support.v4.b.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             startLocationUpdates();
         }
     }
