@@ -97,6 +97,8 @@ public class AnalyzerTest {
         assertTrue(content(activity).startsWith("Channel 36: Cafe\n"));
         assertTrue(content(activity).contains("Channel 149: Far\n") && content(activity).endsWith("Channel 165:\n"));
         assertFalse(content(activity).contains("Home"));
+        toolbar.performClick();
+        assertEquals("2.4 GHz", toolbar.getSubtitle().toString());
     }
 
     @Test
