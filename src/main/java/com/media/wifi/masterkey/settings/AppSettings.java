@@ -8,9 +8,9 @@ import com.media.wifi.masterkey.navigation.MenuAction;
 
 /** The settings in the default shared preferences: theme, band and start page. */
 public class AppSettings {
-    public static final String THEME = "theme";
-    public static final String BAND = "band";
-    public static final String START_PAGE = "start_page";
+    private static final String THEME = "theme";
+    private static final String BAND = "band";
+    private static final String START_PAGE = "start_page";
     private static final String[][] DEFAULTS = {{THEME, "LIGHT"}, {BAND, "GHZ2"}, {START_PAGE, "ACCESS_POINTS"}};
     private final SharedPreferences preferences;
 
