@@ -35,7 +35,7 @@ public class Scanner implements Runnable {
     public void update() {
         this.wifiManager.startScan();
         this.results = this.wifiManager.getScanResults();
-        for (StateListener listener : new ArrayList<>(this.listeners)) {
+        for (StateListener listener : this.listeners) {
             listener.update();
         }
     }
