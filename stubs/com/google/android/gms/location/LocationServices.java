@@ -27,8 +27,12 @@ public class LocationServices {
             return locationManager(client).getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
 
-        public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
-            locationManager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0, listener::onLocationChanged);
+        public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
+            locationManager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0, listener);
+        }
+
+        public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+            locationManager(client).removeUpdates(listener);
         }
     }
 

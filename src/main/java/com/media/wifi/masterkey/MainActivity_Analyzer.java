@@ -263,6 +263,10 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
 
     protected void onDestroy() {
         AppState.INSTANCE.getScanner().unregister(this.stateListener);
+        if (this.apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this);
+        }
+        this.apiClient.disconnect();
         super.onDestroy();
     }
 

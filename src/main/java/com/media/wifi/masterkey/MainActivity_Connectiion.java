@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -127,6 +128,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isFinishing()) return;
 
 							Intent in = new Intent(MainActivity_Connectiion.this,
 									MainActivity_Connectiion.class);
@@ -181,7 +183,12 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		// WifiConfiguration expects a plain-text SSID and passphrase wrapped in double quotes. For
 		// example, MyNet is stored as "MyNet" with the quotes included.
 		conf.SSID = String.format("\"%s\"", ssidString);
-		conf.preSharedKey = String.format("\"%s\"", passwordString);
+		// An open network comes with an empty passphrase and is added with no key management.
+		if (passwordString.isEmpty()) {
+			conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+		} else {
+			conf.preSharedKey = String.format("\"%s\"", passwordString);
+		}
 		int networkId=wifiManager.addNetwork(conf);
 		// Passing true disables the other saved networks, so the device tries to join only this
 		// one.
@@ -189,20 +196,23 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		wifiManager.reconnect();
 
 		WifiConfiguration conff=new WifiConfiguration();
-		conff.SSID = "\"" + "\"" + ssidString + "\"" + "\"";
+		conff.SSID = conf.SSID;
 
-		conff.preSharedKey = "\"" + passwordString + "\"";
+		conff.preSharedKey = conf.preSharedKey;
+		conff.allowedKeyManagement = conf.allowedKeyManagement;
 		wifiManager.addNetwork(conff);
 
 		progressDialog = ProgressDialog.show(this, "", "Connecting...");
 
 		progressDialog.setCancelable(true);
 
-		// After 4 s the activity restarts so the list shows the new connection state. The
-		// isShowing check is needed because the dialog is cancelable and may already be gone.
+		// After 4 s the activity restarts so the list shows the new connection state, unless the user
+		// has closed it by then. The isShowing check is needed because the dialog is cancelable and
+		// may already be gone.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (isFinishing()) return;
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 
@@ -240,6 +250,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		passwordField = (EditText) dialog1.findViewById(R.id.textPassword);
 
 		ssidText.setText(ssidString);
+		final boolean open = isOpen(ssidString);
 		cb.setOnCheckedChangeListener(new OnCheckedChangeListener() {  
 			 @Override  
 	     public void onCheckedChanged(CompoundButton buttonView,  
@@ -261,13 +272,13 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 				password = passwordField.getText().toString();
 			
 
-				// A WPA passphrase must be at least 8 characters, so shorter input is rejected
-				// before the current network is dropped.
-				if (password.length() < 8) {
+				// An open network takes no password. A WPA passphrase must be at least 8
+				// characters, so shorter input is rejected before the current network is dropped.
+				if (!open && password.length() < 8) {
 					Toast.makeText(MainActivity_Connectiion.this, "Incorrect Password", Toast.LENGTH_LONG).show();
 				} else {
 
-					password = passwordField.getText().toString();
+					password = open ? "" : passwordField.getText().toString();
 					connectToNetwork(password, ssidString);
 					dialog1.dismiss();
 
@@ -288,6 +299,15 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		dialog1.show();
 
 	}
+
+	// A network is open when its scan result names no WEP, WPA or RSN security.
+	private boolean isOpen(String ssidString) {
+		for (ScanResult result : wifiManager.getScanResults()) {
+			if (result.SSID.equals(ssidString)) return !result.capabilities.matches(".*(WEP|WPA|RSN).*");
+		}
+		return false;
+	}
+
     @Override
     public void onLocationChanged(Location location) {
 		// This keeps the newest fix delivered by the 3 s high-accuracy request.
@@ -396,7 +416,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
               
              
             
-            capabilities=result.capabilities;
+            if (("\"" + result.SSID + "\"").equalsIgnoreCase(currentSSID)) capabilities=result.capabilities;
             
             	 WifiNetwork wifiNetwork = new WifiNetwork();
                  wifiNetwork.setSignalLevel(signalLevel);
@@ -540,6 +560,10 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
                 // contains a comma is cut at the comma.
                 aps[j++] = s.split(",")[0].substring(5).trim();
             }
+            ssidList.clear();
+            networks.clear();
+            loadScanResults(c);
+            ((WifiListAdapter) listView.getAdapter()).notifyDataSetChanged();
         }
     }
 
@@ -606,6 +630,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 
         // ScanResultReceiver
         scanReceiver = new ScanResultReceiver();
+        registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 
         wifiManager.startScan();
 
@@ -647,6 +672,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isFinishing()) return;
 						
 							connectionStatus.setVisibility(TextView.INVISIBLE);
 							Intent in = new Intent(MainActivity_Connectiion.this,
@@ -667,6 +693,18 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		});
         
 	}
+    // The location updates, the API client and the scan receiver end with this screen, which
+    // restarts itself on each connect, disconnect or toggle.
+    @Override
+    protected void onDestroy() {
+        if (apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        }
+        apiClient.disconnect();
+        unregisterReceiver(scanReceiver);
+        super.onDestroy();
+    }
+
     public void loadInterstitialAd() {
     	interstitialAd = new com.google.android.gms.ads.a.f(MainActivity_Connectiion.this);
 		interstitialAd.a(this.getResources().getString(R.string.interstial_ad_unit_id));

@@ -103,6 +103,19 @@ public class ConnectionTest {
     }
 
     @Test
+    public void tappingAnOpenNetworkJoinsItWithoutAPassword() {
+        WifiManager wifiManager = TestNetworks.give();
+        MainActivity_Connectiion activity = Robolectric.setupActivity(MainActivity_Connectiion.class);
+        Dialog dialog = tap(activity, 3);
+        dialog.findViewById(R.id.okButton).performClick();
+        assertFalse(dialog.isShowing());
+        WifiConfiguration configuration = wifiManager.getConfiguredNetworks().get(0);
+        assertEquals("\"Cafe\"", configuration.SSID);
+        assertTrue(configuration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+        assertNull(configuration.preSharedKey);
+    }
+
+    @Test
     public void tappingTheJoinedNetworkShowsItsDetails() {
         TestNetworks.give();
         MainActivity_Connectiion activity = Robolectric.setupActivity(MainActivity_Connectiion.class);

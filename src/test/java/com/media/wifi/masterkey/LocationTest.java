@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,12 +35,13 @@ public class LocationTest {
     }
 
     @Test
-    public void askedPermissionStartsUpdatesThatReachTheActivity() throws Exception {
+    public void askedPermissionStartsUpdatesThatReachTheActivityUntilItIsDestroyed() throws Exception {
         TestNetworks.give();
         for (Class<? extends Activity> type : new Class[]{MainActivity_Analyzer.class, MainActivity_Connectiion.class}) {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE);
             shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            Activity activity = Robolectric.setupActivity(type);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            Activity activity = controller.get();
             assertArrayEquals(new String[]{FINE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
             assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
@@ -52,7 +54,8 @@ public class LocationTest {
             Field lastLocation = type.getDeclaredField("lastLocation");
             lastLocation.setAccessible(true);
             assertEquals(52.5, ((Location) lastLocation.get(activity)).getLatitude(), 0);
-            locationManager().removeUpdates(shadowOf(locationManager()).getLocationUpdateListeners().get(0));
+            controller.destroy();
+            assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
         }
     }
 

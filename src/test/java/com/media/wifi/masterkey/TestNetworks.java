@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Networks on both bands, one in each signal band; the device is joined to "Home" and online. */
+/**
+ * Networks on both bands, one in each signal band; "Cafe" is open and the rest take a passphrase.
+ * The device is joined to "Home" and online.
+ */
 final class TestNetworks {
     static final String[] SSIDS = {"Edge", "Home", "Office", "Cafe", "Far"};
     static final int[] LEVELS = {-10, -30, -50, -70, -90};
@@ -31,6 +34,7 @@ final class TestNetworks {
             result.SSID = SSIDS[i];
             result.level = LEVELS[i];
             result.frequency = FREQUENCIES[i];
+            result.capabilities = i == 3 ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]";
             results.add(result);
         }
         shadowOf(wifiManager).setScanResults(results);

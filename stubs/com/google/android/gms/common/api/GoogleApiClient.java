@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-/** Stand-in for the Play services API client: connect() binds at once and reports onConnected. */
+/** Stand-in for the Play services API client: connect() binds at once and reports onConnected, disconnect() unbinds. */
 public class GoogleApiClient {
     private final Context context;
     private ConnectionCallbacks callbacks;
@@ -28,6 +28,10 @@ public class GoogleApiClient {
         if (callbacks != null) {
             callbacks.onConnected(null);
         }
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public interface ConnectionCallbacks {
