@@ -82,7 +82,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 	  * This shows details of the current connection. Disconnect drops the link and restarts the
 	  * activity, and the other button only closes the dialog and rescans.
 	  */
-	 private void showConnectedDialog(String ssid1ss) {
+	 private void showConnectedDialog(String ssid) {
 			final Dialog dialog = new Dialog(this);
 			dialog.setContentView(R.layout.disconnect);
 			dialog.setTitle("Wifi Network ");
@@ -92,7 +92,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 			
 			
 			Button disconnectButton = (Button) dialog.findViewById(R.id.diconnect);
-			ssidText.setText(ssid1ss);
+			ssidText.setText(ssid);
 			
 			WifiManager dialogWifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 	        WifiInfo wifiInfo = dialogWifiManager.getConnectionInfo();
@@ -195,12 +195,12 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		wifiManager.enableNetwork(networkId, true);
 		wifiManager.reconnect();
 
-		WifiConfiguration conff=new WifiConfiguration();
-		conff.SSID = conf.SSID;
+		WifiConfiguration confCopy=new WifiConfiguration();
+		confCopy.SSID = conf.SSID;
 
-		conff.preSharedKey = conf.preSharedKey;
-		conff.allowedKeyManagement = conf.allowedKeyManagement;
-		wifiManager.addNetwork(conff);
+		confCopy.preSharedKey = conf.preSharedKey;
+		confCopy.allowedKeyManagement = conf.allowedKeyManagement;
+		wifiManager.addNetwork(confCopy);
 
 		progressDialog = ProgressDialog.show(this, "", "Connecting...");
 
@@ -373,9 +373,9 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 		}
 	}
     private void  requestLocationPermission(){
-		int l=ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+		int permissionCheck=ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 		List<String> permissionNeeded=new ArrayList<String>();
-		if ( l!=PackageManager.PERMISSION_GRANTED) {
+		if ( permissionCheck!=PackageManager.PERMISSION_GRANTED) {
 			permissionNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
 			if (!permissionNeeded.isEmpty()) {
 			// Request code 2 is never checked. onRequestPermissionsResult instead re-reads the
@@ -474,13 +474,13 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 			TextView connectionText = (TextView) singleRow.findViewById(R.id.connected);
 			TextView capabilitiesText=(TextView)singleRow.findViewById(R.id.connectedqq);
 
-            String qwert = connectionInfo.getSSID();
+            String currentSsid = connectionInfo.getSSID();
 
             
             // getSSID() returns the name wrapped in quotes, so the list entry is quoted before
             // comparing. connectionInfo is read once in onCreate, so it stays current only because
             // every state change restarts the activity.
-            if (qwert.equalsIgnoreCase("\"" + ssidList.get(position) + "\"")) {
+            if (currentSsid.equalsIgnoreCase("\"" + ssidList.get(position) + "\"")) {
 				 if (ConnectivityHelper.getInstance(MainActivity_Connectiion.this).isOnline()) {
 						connectionText.setText("Connected");
 						capabilitiesText.setText(capabilities);
@@ -718,11 +718,11 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         wifiManager.setWifiEnabled(true);
-        String qwert = connectionInfo.getSSID();
+        String currentSsid = connectionInfo.getSSID();
         String clickedSsid = ssidList.get(position);
         // Position indexes ssidList in the same order the adapter shows. A match with the current
         // connection opens the details dialog, and any other entry opens the password dialog.
-        if (qwert.equalsIgnoreCase("\"" + clickedSsid + "\"")) {
+        if (currentSsid.equalsIgnoreCase("\"" + clickedSsid + "\"")) {
 
 			showConnectedDialog(clickedSsid);
 
