@@ -2,6 +2,7 @@ package com.media.wifi.masterkey;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +22,7 @@ public class About_chabi extends AppCompatActivity {
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             public void a() {
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -1,13 +1,16 @@
 package com.media.wifi.masterkey;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -29,6 +32,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.media.wifi.masterkey.menu.MenuHelper;
 import com.media.wifi.masterkey.navigation.MenuAction;
 import com.media.wifi.masterkey.navigation.Navigator;
@@ -61,12 +65,12 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
     }
 
     private void startLocationUpdates() {
-        if (this.apiClient != null && this.apiClient.isConnected() && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (this.apiClient != null && this.apiClient.isConnected() && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
             LocationRequest mLocationRequest = new LocationRequest();
             mLocationRequest.setInterval(3000L);
             mLocationRequest.setFastestInterval(3000L);
-            mLocationRequest.setPriority(100);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
             builder.setAlwaysShow(true);
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, mLocationRequest, this);
@@ -75,14 +79,14 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
                     Status status = locationSettingsResult.getStatus();
                     switch (status.getStatusCode()) {
                         // location settings are satisfied
-                        case 0:
-                            if (ContextCompat.checkSelfPermission(MainActivity_Analyzer.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        case LocationSettingsStatusCodes.SUCCESS:
+                            if (ContextCompat.checkSelfPermission(MainActivity_Analyzer.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 MainActivity_Analyzer.this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(MainActivity_Analyzer.this.apiClient);
                                 return;
                             }
                             return;
                         // resolution required: ask the user to change the settings
-                        case 6:
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 status.startResolutionForResult(MainActivity_Analyzer.this, 1);
                                 return;
@@ -98,12 +102,12 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
     }
 
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
             return;
         }
         List<String> permissionsNeeded = new ArrayList();
-        permissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
+        permissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         if (!permissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2);
         }
@@ -111,25 +115,23 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
 
     private boolean isLargeScreen() {
         // large or xlarge screen size
-        int screenSize = getResources().getConfiguration().screenLayout & 15;
-        return screenSize == 3 || screenSize == 4;
+        int screenSize = getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return screenSize == android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == android.content.res.Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
     private void restartActivity() {
         finish();
         Intent intent = new Intent(this, MainActivity_Analyzer.class);
-        // NEW_TASK | SINGLE_TOP | CLEAR_TOP | CLEAR_TASK
-        intent.addFlags(872448000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
     private boolean closeDrawer() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is the start gravity
-        if (!drawer.isDrawerOpen(8388611)) {
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
             return false;
         }
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -187,12 +189,10 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
         switch (requestCode) {
             case 1:
                 switch (resultCode) {
-                    // RESULT_OK
-                    case -1:
+                    case RESULT_OK:
                         startLocationUpdates();
                         return;
-                    // RESULT_CANCELED
-                    case 0:
+                    case RESULT_CANCELED:
                         finish();
                         return;
                     default:
@@ -233,7 +233,7 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             public void a() {
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
             }
         });
         appSettings.registerListener(this);
@@ -283,7 +283,7 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
         }
     }
