@@ -20,7 +20,7 @@ public class AAAAAAAAAA extends AppCompatActivity {
         WifiInfo info = manager.getConnectionInfo();
 
         int ipAddress = info.getIpAddress();
-        String ip = String.format("%d.%d.%d.%d", new Object[]{Integer.valueOf(ipAddress & 255), Integer.valueOf((ipAddress >> 8) & 255), Integer.valueOf((ipAddress >> 16) & 255), Integer.valueOf((ipAddress >> 24) & 255)});
+        String ip = String.format("%d.%d.%d.%d", ipAddress & 255, (ipAddress >> 8) & 255, (ipAddress >> 16) & 255, (ipAddress >> 24) & 255);
 
         String dat = new StringBuilder("SSID: ").append(info.getSSID()).append("\nBSSID: ").append(info.getBSSID()).append("\nIP Address: ").append(ip).append("\nMAC Address: ").append(info.getMacAddress()).append("\nLinkSpeed: ").append(info.getLinkSpeed()).append("Mbps\nRssi: ").append(info.getRssi()).append("dBm\nRssi Level: ").append(WifiManager.calculateSignalLevel(info.getRssi(), 5)).append(" of 5").toString();
 

@@ -67,13 +67,13 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
     private void startLocationUpdates() {
         if (this.apiClient != null && this.apiClient.isConnected() && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
-            LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.setInterval(3000L);
-            mLocationRequest.setFastestInterval(3000L);
-            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.setInterval(3000L);
+            locationRequest.setFastestInterval(3000L);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             builder.setAlwaysShow(true);
-            LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, mLocationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, locationRequest, this);
             LocationServices.SettingsApi.checkLocationSettings(this.apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 public void onResult(LocationSettingsResult locationSettingsResult) {
                     Status status = locationSettingsResult.getStatus();
@@ -106,10 +106,10 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
             startLocationUpdates();
             return;
         }
-        List<String> permissionsNeeded = new ArrayList();
+        List<String> permissionsNeeded = new ArrayList<>();
         permissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         if (!permissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2);
         }
     }
 
@@ -141,8 +141,6 @@ public class MainActivity_Analyzer extends AppCompatActivity implements SharedPr
     public void onLocationChanged(Location location) {
         this.lastLocation = location;
         if (this.lastLocation != null) {
-            Double latitude = Double.valueOf(this.lastLocation.getLatitude());
-            Double longitude = Double.valueOf(this.lastLocation.getLongitude());
         }
     }
 

@@ -493,7 +493,6 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 					connectionText.setText("available");
 				}
                     
-            new WifiNetwork();
                  // This relies on networkList and ssids being parallel lists with the same order
                  // and length. loadScanResults fills both in one loop, adding one entry to each
                  // per scan result.
@@ -587,7 +586,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 
 
         prefs = getApplicationContext().getSharedPreferences(
-                "MyPref", 0); // 0 - for private mode
+                "MyPref", Context.MODE_PRIVATE);
 
         prefsEditor = prefs.edit();
         prefsEditor.apply();
