@@ -74,7 +74,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
 	private com.google.android.gms.ads.a.f interstitialAd;
 
 	 @Override
-	    public void onConnectionSuspended(int i) {
+	    public void onConnectionSuspended(int cause) {
 
 	    }
 
@@ -427,7 +427,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
     }
 
     @Override
-    public void onConnected(Bundle arg0) {
+    public void onConnected(Bundle connectionHint) {
 		// The permission check starts only once the API client is connected, so
 		// startLocationUpdates sees a connected client when permission is already granted.
 		requestLocationPermission();
@@ -535,7 +535,7 @@ public class MainActivity_Connectiion  extends ListActivity implements OnItemCli
     }
 
     @Override
-    public void onConnectionFailed(ConnectionResult arg0) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
