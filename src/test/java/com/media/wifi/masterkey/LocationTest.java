@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
-/** L1, for both main activities. */
+/** The location flow of both main activities. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
